@@ -1,0 +1,34 @@
+package com.intellij.spring.boot.cloud.stream.config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class SpringCloudStreamBinderHintReferenceProviderTest {
+  private static final String P = "spring.cloud.stream.";
+
+  private static String hints(String path) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+    System.setOut(new PrintStream(out));
+    BinderHints.main(new String[] {path});
+    System.setOut(stdout);
+    return out.toString();
+  }
+
+  @Test
+  public void springBindersOfMainSources() {
+    assertEquals(P + "bindings.o.binder=kafka -> kafka in spring.binders; offers [rabbit, kafka]\n"
+      + P + "default-binder=ghost -> unresolved; offers [rabbit, kafka]\n", hints("testdata/module/src/main/resources/application.properties"));
+    assertEquals("", hints("testdata/no-module.properties"));
+  }
+
+  @Test
+  public void sameFileFirstThenTestSources() {
+    assertEquals(P + "bindings.o.binder=kafka2 -> " + P + "binders.kafka2.type in application.properties; offers [kafka2]\n"
+      + P + "default-binder=local -> local in spring.binders; offers [kafka2]\n", hints("testdata/module/src/test/resources/application.properties"));
+  }
+}

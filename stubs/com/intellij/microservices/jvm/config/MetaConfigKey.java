@@ -1,0 +1,6 @@
+// Host stand-in.
+package com.intellij.microservices.jvm.config;
+
+public interface MetaConfigKey {
+  String getName();
+}

@@ -1,0 +1,6 @@
+// Host stand-in.
+package com.intellij.openapi.module;
+
+import java.nio.file.Path;
+
+public record Module(Path path) {}

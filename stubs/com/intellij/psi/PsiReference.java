@@ -1,0 +1,7 @@
+// Host stand-in.
+package com.intellij.psi;
+
+public interface PsiReference {
+  PsiElement resolve();
+  Object[] getVariants();
+}

@@ -1,0 +1,6 @@
+// Host stand-in.
+package com.intellij.util;
+
+public class ArrayUtilRt {
+  public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
+}
