@@ -12,7 +12,6 @@ public abstract class HintReferenceProviderBase {
   public List<PsiReference> getReferences(PsiElement element, List<TextRange> textRanges, ProcessingContext context) {
     return canProcess(element, textRanges, context) ? textRanges.stream().map(range -> createReference(element, range, context)).toList() : List.of();
   }
-
   protected abstract boolean canProcess(PsiElement element, List<TextRange> textRanges, ProcessingContext context);
   protected abstract PsiReference createReference(PsiElement element, TextRange textRange, ProcessingContext context);
 }

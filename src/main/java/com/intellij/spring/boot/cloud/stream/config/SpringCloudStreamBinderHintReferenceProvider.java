@@ -107,9 +107,8 @@ public class SpringCloudStreamBinderHintReferenceProvider extends HintReferenceP
 
       IProperty property = ContainerUtil.find(propertiesFile.getProperties(), p -> {
         String key = p.getKey();
-        // The first property in file order whose key starts with the binders prefix plus the value
-        // becomes the target, whatever property of that binder it sets.
-        return key != null && key.startsWith(SPRING_CLOUD_STREAM_BINDERS_KEY + value);
+        // The first property in file order of the binder that the value names is the target.
+        return key != null && key.startsWith(SPRING_CLOUD_STREAM_BINDERS_KEY + value + ".");
       });
 
       return property != null ? property.getPsiElement() : null;
@@ -160,7 +159,7 @@ public class SpringCloudStreamBinderHintReferenceProvider extends HintReferenceP
           }
         }
         return null;
-      }).toArray();
+      }).stream().distinct().toArray();
     }
 
     private static @NotNull Object @NotNull [] getBindersFromConfig(Module module, PsiElement element) {

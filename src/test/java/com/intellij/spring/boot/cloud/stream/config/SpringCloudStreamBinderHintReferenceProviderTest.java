@@ -28,7 +28,7 @@ public class SpringCloudStreamBinderHintReferenceProviderTest {
 
   @Test
   public void sameFileFirstThenTestSources() {
-    assertEquals(P + "bindings.o.binder=kafka2 -> " + P + "binders.kafka2.type in application.properties; offers [kafka2]\n"
-      + P + "default-binder=local -> local in spring.binders; offers [kafka2]\n", hints("testdata/module/src/test/resources/application.properties"));
+    assertEquals(P + "bindings.o.binder=local2 -> " + P + "binders.local2.type in application.properties; offers [local2]\n"
+      + P + "default-binder=local -> local in spring.binders; offers [local2]\n", hints("testdata/module/src/test/resources/application.properties"));
   }
 }
