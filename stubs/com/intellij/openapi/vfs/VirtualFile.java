@@ -8,6 +8,6 @@ import java.nio.file.Path;
 
 public record VirtualFile(Path path) {
   public String getName() { return path.getFileName().toString(); }
-  public VirtualFile findFileByRelativePath(String relativePath) { return Files.exists(path.resolve(relativePath)) ? new VirtualFile(path.resolve(relativePath)) : null; }
+  public VirtualFile findFileByRelativePath(String relativePath) { Path file = path.resolve(relativePath); return Files.exists(file) ? new VirtualFile(file) : null; }
   public String getText() { try { return Files.readString(path); } catch (IOException e) { throw new UncheckedIOException(e); } }
 }

@@ -2,6 +2,6 @@
 package com.intellij.openapi.util.text;
 
 public class StringUtil {
-  public static String substringAfter(String text, String separator) { return text.contains(separator) ? text.substring(text.indexOf(separator) + separator.length()) : null; }
-  public static String substringBefore(String text, String separator) { return text.contains(separator) ? text.substring(0, text.indexOf(separator)) : null; }
+  public static String substringAfter(String text, String separator) { int index = text.indexOf(separator); return index < 0 ? null : text.substring(index + separator.length()); }
+  public static String substringBefore(String text, String separator) { int index = text.indexOf(separator); return index < 0 ? null : text.substring(0, index); }
 }
