@@ -116,7 +116,7 @@ public class SpringCloudStreamBinderHintReferenceProvider extends HintReferenceP
 
     private static @Nullable PsiElement resolveInBindersConfig(String value, Module module, PsiElement element) {
       Ref<PsiElement> result = new Ref<>();
-      PairProcessor<IProperty, PsiClass> processor = (property, selector) -> {
+      PairProcessor<IProperty, PsiClass> processor = (property, psiClass) -> {
         // Only a PropertyImpl whose key equals the value exactly is taken; returning false stops
         // processing at the first match.
         if (value.equals(property.getKey()) && property instanceof PropertyImpl) {
@@ -166,7 +166,7 @@ public class SpringCloudStreamBinderHintReferenceProvider extends HintReferenceP
       // The LinkedHashSet drops repeated properties but keeps the order in which the SPI manager
       // delivers them.
       Set<Object> result = new LinkedHashSet<>();
-      PairProcessor<IProperty, PsiClass> processor = (property, selector) -> {
+      PairProcessor<IProperty, PsiClass> processor = (property, psiClass) -> {
         result.add(property);
         return true;
       };
