@@ -120,7 +120,7 @@ public class SpringCloudStreamBinderHintReferenceProvider extends HintReferenceP
         // Only a PropertyImpl whose key equals the value exactly is taken; returning false stops
         // processing at the first match.
         if (value.equals(property.getKey()) && property instanceof PropertyImpl) {
-          result.set(((PropertyImpl)property));
+          result.set((PropertyImpl)property);
           return false;
         }
         return true;
