@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class SpringCloudStreamBinderHintReferenceProviderTest {
-  private static final String P = "spring.cloud.stream.";
+  private static final String PREFIX = "spring.cloud.stream.";
 
   private static String hints(String path) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -21,14 +21,14 @@ public class SpringCloudStreamBinderHintReferenceProviderTest {
 
   @Test
   public void springBindersOfMainSources() {
-    assertEquals(P + "bindings.o.binder=kafka -> kafka in spring.binders; offers [rabbit, kafka]\n"
-      + P + "default-binder=ghost -> unresolved; offers [rabbit, kafka]\n", hints("testdata/module/src/main/resources/application.properties"));
+    assertEquals(PREFIX + "bindings.o.binder=kafka -> kafka in spring.binders; offers [rabbit, kafka]\n"
+      + PREFIX + "default-binder=ghost -> unresolved; offers [rabbit, kafka]\n", hints("testdata/module/src/main/resources/application.properties"));
     assertEquals("", hints("testdata/no-module.properties"));
   }
 
   @Test
   public void sameFileFirstThenTestSources() {
-    assertEquals(P + "bindings.o.binder=local2 -> " + P + "binders.local2.type in application.properties; offers [local2]\n"
-      + P + "default-binder=local -> local in spring.binders; offers [local2]\n", hints("testdata/module/src/test/resources/application.properties"));
+    assertEquals(PREFIX + "bindings.o.binder=local2 -> " + PREFIX + "binders.local2.type in application.properties; offers [local2]\n"
+      + PREFIX + "default-binder=local -> local in spring.binders; offers [local2]\n", hints("testdata/module/src/test/resources/application.properties"));
   }
 }
